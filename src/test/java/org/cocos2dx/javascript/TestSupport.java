@@ -1,0 +1,18 @@
+package org.cocos2dx.javascript;
+
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * What the tests share: counting what the stand-ins logged.
+ */
+final class TestSupport {
+    static int logCount(String tag, String msg) {
+        int count = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.equals(msg)) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
