@@ -218,7 +218,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             @Override
             public void onAdReady() {
-
+                mInterstitialAd.showAd();
             }
 
             @Override
