@@ -50,13 +50,13 @@ public class AdsTest {
         TestAd instl = hand(INSTL, new TestAd());
         TestAd banner = hand(BANNER, new TestAd());
         AppActivity.showAdInGame("Ins");
-        idle();
+        TestSupport.idle();
         View instlView = parentOf(R.id.img_iv);
         assertEquals(View.INVISIBLE, instlView.getVisibility());
         assertEquals(View.INVISIBLE, parentOf(R.id.img_iv_banner).getVisibility());
 
         AppActivity.PlayAd("Ins");
-        idle();
+        TestSupport.idle();
         assertEquals(View.VISIBLE, instlView.getVisibility());
         assertEquals("Title", text(R.id.title_tv));
         assertEquals("Desc", text(R.id.desc_tv));
@@ -75,13 +75,13 @@ public class AdsTest {
         setStatic("instlAllow", 1);
         StandInAdServer.HANDED.put(INTERSTITIAL, Collections.emptyList());
         AppActivity.showAdInGame("Ins");
-        idle();
+        TestSupport.idle();
         assertEquals(1, TestSupport.logCount("InterstitialAd", "showAd " + INTERSTITIAL));
 
         StandInAdServer.HANDED.put(INSTL, Collections.emptyList());
         StandInAdServer.HANDED.put(BANNER, Collections.emptyList());
         AppActivity.showAdInGame("Ins");
-        idle();
+        TestSupport.idle();
         assertEquals(View.INVISIBLE, parentOf(R.id.img_iv).getVisibility());
         assertEquals(View.INVISIBLE, parentOf(R.id.img_iv_banner).getVisibility());
         assertEquals(1, TestSupport.logCount("InterstitialAd", "showAd " + INTERSTITIAL));
@@ -91,7 +91,7 @@ public class AdsTest {
     public void bannerShowsImageClicksThroughAndCloseHidesUntilNextSuccess() {
         TestAd banner = hand(BANNER, new TestAd());
         AppActivity.showAdInGame("Banner");
-        idle();
+        TestSupport.idle();
         View bannerView = parentOf(R.id.img_iv_banner);
         assertEquals(View.VISIBLE, bannerView.getVisibility());
         ImageView image = activity.findViewById(R.id.img_iv_banner);
@@ -102,7 +102,7 @@ public class AdsTest {
         assertEquals(View.INVISIBLE, bannerView.getVisibility());
 
         AppActivity.showAdInGame("Banner");
-        idle();
+        TestSupport.idle();
         assertEquals(View.VISIBLE, bannerView.getVisibility());
     }
 
@@ -110,14 +110,14 @@ public class AdsTest {
     public void videoRewardMakesEngineCompleteVideo() {
         StandInAdServer.HANDED.put(VIDEO, Collections.emptyList());
         AppActivity.showAdInGame("Video");
-        idle();
+        TestSupport.idle();
         assertEquals(1, TestSupport.logCount("Cocos2dxJavascriptJavaBridge", "cc.ExterACR_target.completeVideo()"));
     }
 
     @Test
     public void missingVideoShowsToast() {
         AppActivity.showAdInGame("Video");
-        idle();
+        TestSupport.idle();
         assertEquals("暂无广告", ShadowToast.getTextOfLatestToast());
         assertEquals(0, TestSupport.logCount("Cocos2dxJavascriptJavaBridge", "cc.ExterACR_target.completeVideo()"));
     }
@@ -125,14 +125,14 @@ public class AdsTest {
     @Test
     public void autoShowAsksForIns0NowAndAgainOnlyWhileAdSwitchIsOn() throws Exception {
         activity.AutoShow();
-        idle();
+        TestSupport.idle();
         assertEquals(1, ins0Requests());
         idleFor(thinklandSwitch.getInstance().getAdDelay());
         assertEquals(1, ins0Requests());
 
         setStatic("adSwitch", 1);
         activity.AutoShow();
-        idle();
+        TestSupport.idle();
         assertEquals(2, ins0Requests());
         idleFor(thinklandSwitch.getInstance().getAdDelay() - 1);
         assertEquals(2, ins0Requests());
@@ -152,7 +152,7 @@ public class AdsTest {
         activity.initNativeIcon();
         View iconView = lastContentChild();
         assertEquals(View.GONE, iconView.getVisibility());
-        idle();
+        TestSupport.idle();
         assertEquals(View.VISIBLE, iconView.getVisibility());
         View container = iconView.findViewById(R.id.native_ad_container);
         assertEquals(View.VISIBLE, container.getVisibility());
@@ -171,13 +171,13 @@ public class AdsTest {
     public void nativeIconFallsBackToImageAndInvalidAdLeavesContainerHidden() {
         TestAd ad = hand(ICON, new TestAd());
         activity.initNativeIcon();
-        idle();
+        TestSupport.idle();
         View iconView = lastContentChild();
         assertTrue(loadingUri(iconView, R.id.icon_iv).startsWith("file:///ads/img.png"));
 
         ad.valid = false;
         activity.initNativeIcon();
-        idle();
+        TestSupport.idle();
         iconView = lastContentChild();
         assertEquals(View.VISIBLE, iconView.getVisibility());
         assertEquals(View.GONE, iconView.findViewById(R.id.native_ad_container).getVisibility());
@@ -188,9 +188,9 @@ public class AdsTest {
         hand(INSTL, new TestAd());
         hand(BANNER, new TestAd());
         AppActivity.showAdInGame("");
-        idle();
+        TestSupport.idle();
         AppActivity.showAdInGame("Unknown");
-        idle();
+        TestSupport.idle();
         assertEquals(1, TestSupport.logCount("Cocos2dxActivity", "======================showAd133333:======== "));
         assertEquals(1, TestSupport.logCount("Cocos2dxActivity", "======================showAd133333:======== Unknown"));
         assertEquals(View.INVISIBLE, parentOf(R.id.img_iv).getVisibility());
@@ -207,10 +207,6 @@ public class AdsTest {
         Field field = AppActivity.class.getDeclaredField(name);
         field.setAccessible(true);
         field.setInt(null, value);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void idleFor(int seconds) {

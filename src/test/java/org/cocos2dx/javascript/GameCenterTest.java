@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -31,7 +30,7 @@ public class GameCenterTest {
     public void moreAndFloatButtonTapAskForLeisurePage() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         AppActivity.showAdInGame("more");
-        idle();
+        TestSupport.idle();
         assertEquals(1, leisureRequests());
 
         View floatButton = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(2);
@@ -45,11 +44,11 @@ public class GameCenterTest {
     public void backKeyExitsThroughGameCenterOnActionUpOnly() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        idle();
+        TestSupport.idle();
         assertFalse(activity.isFinishing());
 
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
-        idle();
+        TestSupport.idle();
         assertEquals(1, TestSupport.logCount("GameCenterSDK", "onExit"));
         assertTrue(activity.isFinishing());
     }
@@ -72,7 +71,7 @@ public class GameCenterTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        TestSupport.idle();
         assertFalse(dialog.isShowing());
 
         Robolectric.buildActivity(AppActivity.class).setup();
@@ -86,9 +85,5 @@ public class GameCenterTest {
 
     private static int leisureRequests() {
         return TestSupport.logCount("GameCenterSDK", "jumpLeisureSubject");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

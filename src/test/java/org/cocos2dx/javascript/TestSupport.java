@@ -1,9 +1,13 @@
 package org.cocos2dx.javascript;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * What the tests share: counting what the stand-ins logged.
+ * What the tests share: counting what the stand-ins logged, and running what was posted.
  */
 final class TestSupport {
     static int logCount(String tag, String msg) {
@@ -14,5 +18,9 @@ final class TestSupport {
             }
         }
         return count;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
