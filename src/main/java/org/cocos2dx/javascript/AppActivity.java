@@ -145,8 +145,9 @@ public class AppActivity extends Cocos2dxActivity {
                 switch (msg.what) {
                     case MYHANDLER_SHOWAD: //plugin播放广告 播放视频
                         // "Ins" is matched with contains, so any variant such as "Ins0" takes this
-                        // branch, while the other types need an exact match. mType must be
-                        // non-null by the time the message is handled.
+                        // branch, while the other types need an exact match. The type sent with
+                        // the message must be non-null.
+                        mType = (String) msg.obj;
                         if (mType.contains("Ins")) {
                             // instlAllow is static and counts every "Ins" request for the life of
                             // the process. For example, requests 1, 2 and 3 give counts 1 (nothing
@@ -498,6 +499,7 @@ public class AppActivity extends Cocos2dxActivity {
         mType = s;
         Message msg = new Message();
         msg.what = MYHANDLER_SHOWAD;
+        msg.obj = s;
         mHandler.sendMessage(msg);
     }
 
@@ -508,6 +510,7 @@ public class AppActivity extends Cocos2dxActivity {
         mType = s;
         Message msg = new Message();
         msg.what = MYHANDLER_SHOWAD;
+        msg.obj = s;
         mHandler.sendMessage(msg);
     }
 
