@@ -355,21 +355,21 @@ public class AppActivity extends Cocos2dxActivity {
             Log.e("test", "instlItem.getIconUrl()" + bannerlItem.getImgFiles().get(0).getUrl());
             // Looked up on the activity rather than bannerlView; this works because the banner
             // layout was added to the content view in InitNativeBannerAd2.
-            ImageView adIconView = (ImageView) findViewById(R.id.img_iv_banner);
+            ImageView adIconView = findViewById(R.id.img_iv_banner);
             
             showImage(bannerlItem.getImgFiles().get(0).getUrl(),adIconView);
             // 提供广告视图容器，用于监听广告展示
             bannerlItem.onAdShow(bannerlView);
             
             // 设置广告点击跳转事件
-            ((AQuery) bannerQuery.id(R.id.img_iv_banner)).clicked(new View.OnClickListener() {
+            bannerQuery.id(R.id.img_iv_banner).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     bannerlItem.onAdClick(view);
                 }
             });
 
-            ((AQuery) bannerQuery.id(R.id.close_iv_banner)).clicked(new View.OnClickListener() {
+            bannerQuery.id(R.id.close_iv_banner).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Close only hides the view. The next successful LoadBannerAd shows it again.
@@ -599,27 +599,27 @@ public class AppActivity extends Cocos2dxActivity {
         if (null != instlItem) {
             Log.e("test", "instlItem.getIconUrl()");
             Log.e("test", "instlItem.getIconUrl()" + instlItem.getImgFiles().get(0).getUrl());
-            ((AQuery) mInstlQuery.id(R.id.img_iv)).image(instlItem.getImgFiles().get(0).getUrl(), false, true);
-            ((AQuery) mInstlQuery.id(R.id.title_tv)).text(instlItem.getTitle());
-            ((AQuery) mInstlQuery.id(R.id.desc_tv)).text(instlItem.getDesc());
-            ((AQuery) mInstlQuery.id(R.id.click_bn)).text(null == instlItem.getClickBnText() ? "" : instlItem.getClickBnText());
+            mInstlQuery.id(R.id.img_iv).image(instlItem.getImgFiles().get(0).getUrl(), false, true);
+            mInstlQuery.id(R.id.title_tv).text(instlItem.getTitle());
+            mInstlQuery.id(R.id.desc_tv).text(instlItem.getDesc());
+            mInstlQuery.id(R.id.click_bn).text(null == instlItem.getClickBnText() ? "" : instlItem.getClickBnText());
 
             // 提供广告视图容器，用于监听广告展示
             instlItem.onAdShow(instlView);
             // 设置广告点击跳转事件
-            ((AQuery) mInstlQuery.id(R.id.click_bn)).clicked(new View.OnClickListener() {
+            mInstlQuery.id(R.id.click_bn).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     instlItem.onAdClick(view);
                 }
             });
-            ((AQuery) mInstlQuery.id(R.id.img_iv)).clicked(new View.OnClickListener() {
+            mInstlQuery.id(R.id.img_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     instlItem.onAdClick(view);
                 }
             });
-            ((AQuery) mInstlQuery.id(R.id.close_iv)).clicked(new View.OnClickListener() {
+            mInstlQuery.id(R.id.close_iv).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     instlView.setVisibility(View.INVISIBLE);
@@ -675,27 +675,27 @@ public class AppActivity extends Cocos2dxActivity {
             // The icon image is preferred. The first regular image is used only when there are no
             // icon files; with neither, icon_iv is left unchanged.
             if (mINativeIconAdData.getIconFiles() != null && mINativeIconAdData.getIconFiles().size() > 0) {
-                showImage(mINativeIconAdData.getIconFiles().get(0).getUrl(), (ImageView) nIconView.findViewById(R.id.icon_iv));
+                showImage(mINativeIconAdData.getIconFiles().get(0).getUrl(), nIconView.findViewById(R.id.icon_iv));
             } else if (mINativeIconAdData.getImgFiles() != null && mINativeIconAdData.getImgFiles().size() > 0) {
-                showImage(mINativeIconAdData.getImgFiles().get(0).getUrl(), (ImageView) nIconView.findViewById(R.id.icon_iv));
+                showImage(mINativeIconAdData.getImgFiles().get(0).getUrl(), nIconView.findViewById(R.id.icon_iv));
             }
             if (mINativeIconAdData.getLogoFile() != null) {
-                showImage(mINativeIconAdData.getLogoFile().getUrl(), (ImageView) nIconView.findViewById(R.id.logo_iv));
+                showImage(mINativeIconAdData.getLogoFile().getUrl(), nIconView.findViewById(R.id.logo_iv));
             }
-            ((AQuery) mIconAQuery.id(R.id.title_tv)).text(null == mINativeIconAdData.getTitle() ? "" : mINativeIconAdData.getTitle());
+            mIconAQuery.id(R.id.title_tv).text(null == mINativeIconAdData.getTitle() ? "" : mINativeIconAdData.getTitle());
             // AQuery keeps the view chosen by the last id() call, so this hides the title view
             // that was just filled in, not the whole icon layout.
             mIconAQuery.visibility(View.GONE);
 
             // 设置广告点击跳转事件
-            ((AQuery) mIconAQuery.id(R.id.native_ad_container)).clicked(new View.OnClickListener() {
+            mIconAQuery.id(R.id.native_ad_container).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mINativeIconAdData.onAdClick(view);
                 }
             });
 
-            ((AQuery) mIconAQuery.id(R.id.close_iv2)).clicked(new View.OnClickListener() {
+            mIconAQuery.id(R.id.close_iv2).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     nIconView.setVisibility(View.GONE);
