@@ -741,7 +741,7 @@ public class AppActivity extends Cocos2dxActivity {
                     public void touchEvent(@NotNull View view, @NotNull MotionEvent motionEvent) {
 // 触摸事件的回调，抬起时跳转休闲专区
 
-                        if (motionEvent.getAction() == 1) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                             GameCenterSDK.getInstance().jumpLeisureSubject();
                         }
                     }
